@@ -1,0 +1,63 @@
+package BelsaTec;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.BA;
+
+@anywheresoftware.b4a.BA.Author("alex sample")
+@anywheresoftware.b4a.BA.ShortName("BelsaTec")
+@anywheresoftware.b4a.BA.Version(1f)
+		public class PNBrodcastReceiver {
+		public static final String about="BelsaTec | alex sample";
+		public static final Double version=1.00;
+		private BA ba;
+		private String ev;
+	private BroadcastReceiver br;
+	private String dataa=null;
+	private Intent extraIntent=new Intent();
+	private IntentFilter filter=new IntentFilter();
+		public void Initialize(BA ba,String EventName)
+		{
+			this.ba = ba;
+			// Lowercased because subExists and raiseEvent are given lowercase names.
+			ev=EventName.toLowerCase();
+br=new BroadcastReceiver(){
+	public void onReceive(Context context, Intent i){ 
+		Bundle extra = i.getExtras();
+		// Extras are stringified with String.valueOf and copied into one shared Intent that is
+		// never cleared, so keys and values from earlier broadcasts stay in it. dataa starts null,
+		// so the first append yields "null##key", making "null" the first split element.
+		if(extra!=null){for(String s : extra.keySet()) { if(s != null){dataa+="##"+s;extraIntent.putExtra(s, String.valueOf(extra.get(s)));}}}
+		String[] keys = new String[]{""};
+		// With no extras ever received, keys stays a one-element array holding an empty string,
+		// never an empty array.
+		if(dataa!=null){keys=dataa.split("##");}
+			// The handler name is the lowercased event name plus "_onreceive"; if no such sub
+			// exists, the broadcast is only logged as an error.
+			if (ba.subExists(ev+"_onreceive")) {
+			ba.raiseEvent(null, ev+"_onreceive",i.getAction(), keys,extraIntent);
+		} else {
+			BA.LogError("BelsaTec: SUB "+ev+"_onreceive(Action As String,keys() As String,Data As Object)"+" Not Found!"); 
+		}
+	}
+};		
+		}
+		public void AddAction(String Action){filter.addAction(Action);}
+		public void SetPriority(int p){filter.setPriority(p);}
+public void RegisterReceiver(){
+	// Initialize must run first; before that br is null. Actions and priority must be set before
+	// this call to take effect.
+	anywheresoftware.b4a.BA.applicationContext.registerReceiver(br,filter);
+}
+public void UnRegisterReceiver(){
+	anywheresoftware.b4a.BA.applicationContext.unregisterReceiver(br);
+}
+public void sendBroadcast(String Action){
+	Intent pri = new Intent(Action);
+	anywheresoftware.b4a.BA.applicationContext.sendBroadcast(pri);
+}
+}
