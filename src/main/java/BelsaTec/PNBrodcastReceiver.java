@@ -28,13 +28,12 @@ import anywheresoftware.b4a.BA;
 br=new BroadcastReceiver(){
 	public void onReceive(Context context, Intent i){ 
 		Bundle extra = i.getExtras();
-		// Extras are stringified with String.valueOf and copied into one shared Intent that is
-		// never cleared, so keys and values from earlier broadcasts stay in it. dataa starts null,
-		// so the first append yields "null##key", making "null" the first split element.
+		// Extras are stringified with String.valueOf and copied into an Intent of this broadcast's
+		// own; dataa starts empty, so "##key" splits into a leading empty element and the keys.
+		dataa="";extraIntent=new Intent();
 		if(extra!=null){for(String s : extra.keySet()) { if(s != null){dataa+="##"+s;extraIntent.putExtra(s, String.valueOf(extra.get(s)));}}}
 		String[] keys = new String[]{""};
-		// With no extras ever received, keys stays a one-element array holding an empty string,
-		// never an empty array.
+		// With no extras, keys is a one-element array holding an empty string, never an empty array.
 		if(dataa!=null){keys=dataa.split("##");}
 			// The handler name is the lowercased event name plus "_onreceive"; if no such sub
 			// exists, the broadcast is only logged as an error.

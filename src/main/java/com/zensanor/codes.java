@@ -147,8 +147,8 @@ _jo.RunMethod("setFlags",new Object[]{(Object)(0),(Object)(0)});
 return "";
 }
 public int  _squer(int _size,int _a,int _b) throws Exception{
-// Ratio is truncated before scaling: size 10, a 2, b 3 gives (int)1.5 * 10 = 10, not 15.
-return (int) (_b/(double)_a)*_size;
+// The ratio is scaled before truncating: size 10, a 2, b 3 gives (int)(1.5 * 10) = 15.
+return (int) (_b/(double)_a*_size);
 }
 // replaces Persian digits with ASCII digits
 public String  _tabdil(String _s) throws Exception{

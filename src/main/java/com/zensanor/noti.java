@@ -218,18 +218,17 @@ _todayint = (int) (_todayint+(double)(Double.parseDouble(_datesplit[(int) (2)]))
 return _b;
 }
 public static String  _en2fa(String _text) throws Exception{
-// Digits are mapped to U+0660 to U+0669, while _fa2en reverses U+06F0 to U+06F9, so the output of
-// _en2fa does not round-trip through _fa2en.
-_text = _text.replace("0","\u0660");
-_text = _text.replace("1","\u0661");
-_text = _text.replace("2","\u0662");
-_text = _text.replace("3","\u0663");
-_text = _text.replace("4","\u0664");
-_text = _text.replace("5","\u0665");
-_text = _text.replace("6","\u0666");
-_text = _text.replace("7","\u0667");
-_text = _text.replace("8","\u0668");
-_text = _text.replace("9","\u0669");
+// Digits are mapped to the Persian digits U+06F0 to U+06F9, the ones that _fa2en reverses.
+_text = _text.replace("0","\u06f0");
+_text = _text.replace("1","\u06f1");
+_text = _text.replace("2","\u06f2");
+_text = _text.replace("3","\u06f3");
+_text = _text.replace("4","\u06f4");
+_text = _text.replace("5","\u06f5");
+_text = _text.replace("6","\u06f6");
+_text = _text.replace("7","\u06f7");
+_text = _text.replace("8","\u06f8");
+_text = _text.replace("9","\u06f9");
 return _text;
 }
 public static String  _fa2en(String _text) throws Exception{

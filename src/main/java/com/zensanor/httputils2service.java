@@ -1,0 +1,7 @@
+package com.zensanor;
+
+/**
+ * Module that the other modules only name as a field type.
+ */
+public class httputils2service {
+}
