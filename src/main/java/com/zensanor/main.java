@@ -51,7 +51,6 @@ public static Class<?> getObject() {
 
 public Common __c = null;
 public anywheresoftware.b4a.objects.PanelWrapper _activity = null;
-public home _home = null;
 public noti _noti = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String _f = "";
