@@ -69,8 +69,10 @@ public class BA {
 	public void loadHtSubs(Class<?> cls) {
 		htSubs = new HashMap<String, Method>();
 		for (Method m : cls.getDeclaredMethods()) {
-			if (m.getName().startsWith("_"))
+			if (m.getName().startsWith("_")) {
+				m.setAccessible(true);
 				htSubs.put(m.getName().substring(1).toLowerCase(cul), m);
+			}
 		}
 	}
 
@@ -94,7 +96,6 @@ public class BA {
 		}
 		senderHolder.set(sender);
 		try {
-			m.setAccessible(true);
 			return m.invoke(target, params);
 		} catch (InvocationTargetException e) {
 			throw new RuntimeException(e.getCause());
