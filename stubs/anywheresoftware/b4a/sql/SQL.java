@@ -28,10 +28,9 @@ public class SQL {
 			this.cursor = cursor;
 		}
 
-		/** Throws when there is no row at that position. */
+		/** Moves to that row; with no row there, the next read throws. */
 		public void setPosition(int row) {
-			if (!cursor.moveToPosition(row))
-				throw new IndexOutOfBoundsException("No row " + row + " of " + cursor.getCount());
+			cursor.moveToPosition(row);
 		}
 
 		public int GetInt(String column) {
@@ -44,6 +43,11 @@ public class SQL {
 
 		public int getRowCount() {
 			return cursor.getCount();
+		}
+
+		public void Close() {
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 }

@@ -50,18 +50,19 @@ public int  _getcityid(String _c) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 int _id = 0;
 _id = 0;
-// A missing row makes setPosition throw; the error is recorded and 0 is returned.
+// A missing row makes the read throw; the error is recorded and 0 is returned.
 try {
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // LIKE with no wildcards in the argument matches whole names only, ignoring ASCII case.
 _c1.setObject(_sq.ExecQuery2("SELECT id FROM city WHERE value like ?",new String[]{_c}));
 _c1.setPosition((int) (0));
-// The name is stored before the id is read, so it is saved only when a matching row exists.
-_home._city.SetString("weather",_c);
 _id = _c1.GetInt("id");
+// The name is stored after the id is read, so it is saved only when a matching row exists.
+_home._city.SetString("weather",_c);
  } 
        catch (Exception e) {
 			ba.setLastException(e);};
+_c1.Close();
 return _id;
 }
 public anywheresoftware.b4a.objects.collections.List  _getcityslist(int _id) throws Exception{
@@ -87,6 +88,7 @@ if (_txt.length()>2) {
 _l.Add((Object)(_txt));};
  }
 };
+_c.Close();
 return _l;
 }
 public int  _getstatesid(String _state) throws Exception{
@@ -102,6 +104,7 @@ _id = _c.GetInt("id");
  } 
        catch (Exception e) {
 			ba.setLastException(e);};
+_c.Close();
 return _id;
 }
 public anywheresoftware.b4a.objects.collections.List  _getstateslist() throws Exception{
@@ -125,6 +128,7 @@ if (_txt.length()>2) {
 _l.Add((Object)(_txt));};
  }
 };
+_c.Close();
 return _l;
 }
 // returns null when the town cannot be read
@@ -136,7 +140,7 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the first row is read; the id is assumed unique.
 _c.setObject(_sq.ExecQuery("SELECT * FROM townes WHERE id="+BA.NumberToString(_id)));
 _c.setPosition((int) (0));
-// The object is created only after the row is found, so a failure leaves null.
+// A failed read sets _t back to null.
 _t = new _tvalue();
 _t.Initialize();
 _t.id = _c.GetInt("id");
@@ -144,7 +148,8 @@ _t.cId = _c.GetInt("city_id");
 _t.value = _c.GetString("value");
  } 
        catch (Exception e) {
-			ba.setLastException(e);};
+			ba.setLastException(e); _t = null;};
+_c.Close();
 return _t;
 }
 public int  _gettownid(String _t) throws Exception{
@@ -160,6 +165,7 @@ _id = _c.GetInt("id");
  } 
        catch (Exception e) {
 			ba.setLastException(e);};
+_c.Close();
 return _id;
 }
 public anywheresoftware.b4a.objects.collections.List  _gettownslist(int _id) throws Exception{
@@ -183,6 +189,7 @@ if (_txt.length()>2) {
 _l.Add((Object)(_txt));};
  }
 };
+_c.Close();
 return _l;
 }
 // copies the bundled database to internal storage on first use, then opens it

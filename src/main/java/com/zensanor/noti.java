@@ -253,7 +253,7 @@ return _text;
 public static String  _gereftanmahghamari(String _sdate) throws Exception{
 String _mghamari = _sdate;
  // unknown month numbers return the input unchanged
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replace("\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mghamari = "\u0645\u062d\u0631\u0645";
  break; }
@@ -297,7 +297,7 @@ return _mghamari;
 public static String  _gereftanmahmiladi(String _sdate) throws Exception{
 String _mmiladi = _sdate;
 // Month numbers outside 1 to 12 return the whole input string unchanged.
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replace("\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mmiladi = "\u0698\u0627\u0646\u0648\u06cc\u0647";
  break; }
@@ -341,7 +341,7 @@ return _mmiladi;
 public static String  _gereftanmahshamsi(String _sdate) throws Exception{
 String _mshamsi = _sdate;
 // Month numbers outside 1 to 12 return the whole input string unchanged.
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replace("\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mshamsi = "\u0641\u0631\u0648\u0631\u062f\u06cc\u0646";
  break; }
@@ -396,9 +396,13 @@ mostCurrent._act_azan._noo /*String*/  = _no;
 mostCurrent._act_azan._nig /*String*/  = _ni;
 // TIME_TICK arrives once a minute, and HH:mm is the granularity every comparison below depends on.
 if ((_action).equals("android.intent.action.TIME_TICK")) { 
-// The daily notification is rebuilt at 00:10 so that the date in the icon and the text advances.
+// At 00:10 the day's index and times are worked out again, and the rebuilt notification replaces
+// the foreground one so that the date in the icon and the text advances.
 if ((_nowtime).equals("00:10")) { 
-_createnotification();
+_persiandate = BA.NumberToString(_ir.getPersianYear())+"/"+BA.NumberToString(_ir.getPersianMonth())+"/"+BA.NumberToString(_ir.getPersianDay());
+_dateprocess(_persiandate);
+_process();
+mostCurrent._service.StartForeground(1,(android.app.Notification)(_createnotification().getObject()));
  };
 // The morning value is compared with a leading "0" added because the stored hour has no leading
 // zero, for example "5:12" is matched as "05:12". The noon and afternoon values are compared as

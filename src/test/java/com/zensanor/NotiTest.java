@@ -2,6 +2,7 @@ package com.zensanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,22 @@ public class NotiTest {
 	}
 
 	@Test
+	public void newDayAtTenPastMidnightRecomputesAndPostsNotification() throws Exception {
+		int offset = Math.floorMod(10 - (int) (System.currentTimeMillis() / 60000 % 1440), 1440);
+		offset = offset > 720 ? offset - 1440 : offset;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+		noti service = startNoti();
+		int today = noti._todayint;
+		Notification first = shadowOf(service).getLastForegroundNotification();
+		noti._todayint = -1;
+		noti._mo = "";
+		assertNull(tick());
+		assertEquals(today, noti._todayint);
+		assertEquals(fajr, noti._mo);
+		assertNotSame(first, shadowOf(service).getLastForegroundNotification());
+	}
+
+	@Test
 	public void bootStartsNoti() {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -154,6 +171,9 @@ public class NotiTest {
 		assertEquals("\u062f\u0633\u0627\u0645\u0628\u0631", noti._gereftanmahmiladi("2026/12/12"));
 		assertEquals("\u0631\u062c\u0628", noti._gereftanmahghamari("1448/07/02"));
 		assertEquals("1405/13/01", noti._gereftanmahshamsi("1405/13/01"));
+		assertEquals("\u062f\u06cc", noti._gereftanmahshamsi(noti._en2fa("1405/10/01")));
+		assertEquals("\u0627\u06a9\u062a\u0628\u0631", noti._gereftanmahmiladi(noti._en2fa("2026/10/01")));
+		assertEquals("\u0634\u0648\u0627\u0644", noti._gereftanmahghamari(noti._en2fa("1448/10/01")));
 
 		assertEquals("\u06f1\u06f4\u06f0\u06f5", noti._en2fa("1405"));
 		assertEquals("0123456789", noti._fa2en(noti._en2fa("0123456789")));
