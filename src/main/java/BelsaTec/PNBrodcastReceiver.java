@@ -15,32 +15,32 @@ import anywheresoftware.b4a.BA;
 		public static final String about="BelsaTec | alex sample";
 		public static final Double version=1.00;
 		private BA ba;
-		private String ev;
+		private String eventName;
 	private BroadcastReceiver br;
-	private String dataa=null;
+	private String keyNames=null;
 	private Intent extraIntent=new Intent();
 	private IntentFilter filter=new IntentFilter();
 		public void Initialize(BA ba,String EventName)
 		{
 			this.ba = ba;
 			// Lowercased because subExists and raiseEvent are given lowercase names.
-			ev=EventName.toLowerCase();
+			eventName=EventName.toLowerCase();
 br=new BroadcastReceiver(){
 	public void onReceive(Context context, Intent i){ 
 		Bundle extra = i.getExtras();
 		// Extras are stringified with String.valueOf and copied into an Intent of this broadcast's
-		// own; dataa starts empty, so "##key" splits into a leading empty element and the keys.
-		dataa="";extraIntent=new Intent();
-		if(extra!=null){for(String s : extra.keySet()) { if(s != null){dataa+="##"+s;extraIntent.putExtra(s, String.valueOf(extra.get(s)));}}}
+		// own; keyNames starts empty, so "##key" splits into a leading empty element and the keys.
+		keyNames="";extraIntent=new Intent();
+		if(extra!=null){for(String s : extra.keySet()) { if(s != null){keyNames+="##"+s;extraIntent.putExtra(s, String.valueOf(extra.get(s)));}}}
 		String[] keys = new String[]{""};
 		// With no extras, keys is a one-element array holding an empty string, never an empty array.
-		if(dataa!=null){keys=dataa.split("##");}
+		if(keyNames!=null){keys=keyNames.split("##");}
 			// The handler name is the lowercased event name plus "_onreceive"; if no such sub
 			// exists, the broadcast is only logged as an error.
-			if (ba.subExists(ev+"_onreceive")) {
-			ba.raiseEvent(null, ev+"_onreceive",i.getAction(), keys,extraIntent);
+			if (ba.subExists(eventName+"_onreceive")) {
+			ba.raiseEvent(null, eventName+"_onreceive",i.getAction(), keys,extraIntent);
 		} else {
-			BA.LogError("BelsaTec: SUB "+ev+"_onreceive(Action As String,keys() As String,Data As Object)"+" Not Found!"); 
+			BA.LogError("BelsaTec: SUB "+eventName+"_onreceive(Action As String,keys() As String,Data As Object)"+" Not Found!"); 
 		}
 	}
 };		
@@ -56,7 +56,7 @@ public void UnRegisterReceiver(){
 	anywheresoftware.b4a.BA.applicationContext.unregisterReceiver(br);
 }
 public void sendBroadcast(String Action){
-	Intent pri = new Intent(Action);
-	anywheresoftware.b4a.BA.applicationContext.sendBroadcast(pri);
+	Intent intent = new Intent(Action);
+	anywheresoftware.b4a.BA.applicationContext.sendBroadcast(intent);
 }
 }

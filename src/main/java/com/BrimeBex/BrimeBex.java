@@ -103,5 +103,5 @@ public class BrimeBex extends ViewWrapper<QiblaCompassView> implements Common.De
 	/**
 	 * Passed straight to the compass, which may use it to size its drawing.
 	 */
-	public void setScreenResolution(int screentWidth,int screentHeight){cv.setScreenResolution(screentWidth, screentHeight);}
+	public void setScreenResolution(int screenWidth,int screenHeight){cv.setScreenResolution(screenWidth, screenHeight);}
 }

@@ -44,8 +44,8 @@ public class Seldaria_numberpickerWrapper extends ViewWrapper<NumberPicker> impl
 
         // Both listeners are attached at creation, so events fire from the first scroll or value
         // change.
-        CheckedChange();
-        CheckedChange2();
+        AddScrollListener();
+        AddValueChangeListener();
     }
     @Override
     public void DesignerCreateView(PanelWrapper designerTemplateView, LabelWrapper designerLabel, Map designerProperties) {
@@ -280,7 +280,7 @@ public class Seldaria_numberpickerWrapper extends ViewWrapper<NumberPicker> impl
     }
 
     @BA.Hide
-    public void CheckedChange() {
+    public void AddScrollListener() {
         numberPicker.setOnScrollListener(new NumberPicker.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPicker view, int scrollState) {
@@ -296,7 +296,7 @@ public class Seldaria_numberpickerWrapper extends ViewWrapper<NumberPicker> impl
         });
     }
     @BA.Hide
-    public void CheckedChange2() {
+    public void AddValueChangeListener() {
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

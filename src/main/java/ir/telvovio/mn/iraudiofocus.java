@@ -29,14 +29,14 @@ public class iraudiofocus  {
 			 
 		 } 
 	};
-	public boolean requestAudioFocus(Context ctx ,boolean Gain) {
+	public boolean requestAudioFocus(Context ctx ,boolean SystemStream) {
 		int result ;
-		boolean semaphoreGranted = true;
+		boolean granted = true;
        
 		AudioManager am = (AudioManager) ctx.getSystemService( Context.AUDIO_SERVICE );
-		// Gain picks the stream: true asks for focus on STREAM_SYSTEM, false on STREAM_MUSIC; both
+		// SystemStream true asks for focus on STREAM_SYSTEM, false on STREAM_MUSIC; both
 		// request full AUDIOFOCUS_GAIN.
-		if (Gain){ result = am.requestAudioFocus(
+		if (SystemStream){ result = am.requestAudioFocus(
 				mOnAudioFocusChangeListener, AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
 		} else
 			result = am. requestAudioFocus (
@@ -45,11 +45,11 @@ public class iraudiofocus  {
 			// Any result other than granted, including a delayed or failed request, is reported as
 			// false.
 			if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				semaphoreGranted = false;
+				granted = false;
 				 
 			}
 		 
-		return semaphoreGranted;
+		return granted;
 			 
 	}
     /**

@@ -11,14 +11,14 @@ import android.util.Log;
  */
 final class zzf extends com.google.android.gms.internal.gcm.zzj {
 
-  private final GoogleCloudMessaging zzak;
+  private final GoogleCloudMessaging cloudMessaging;
   
   /**
    * Handler runs on the given looper, so every dispatch happens on that looper's thread.
    */
   zzf(GoogleCloudMessaging cloudMessaging, Looper looper) {
     super(looper);
-    this.zzak = cloudMessaging;
+    this.cloudMessaging = cloudMessaging;
   }
   
   @Override
@@ -34,12 +34,12 @@ final class zzf extends com.google.android.gms.internal.gcm.zzj {
     intent = (Intent) message.obj;
     if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
       // Registration results are only queued; whoever reads zzai consumes them.
-      zzak.zzai.add(intent);
+      cloudMessaging.zzai.add(intent);
     } else {
-      if (!GoogleCloudMessaging.access$2700(zzak, intent)) {
+      if (!GoogleCloudMessaging.access$2700(cloudMessaging, intent)) {
         // fallback - broadcast for unhandled Intents
-        intent.setPackage(zzak.zzl.getPackageName());
-        zzak.zzl.sendBroadcast(intent);
+        intent.setPackage(cloudMessaging.zzl.getPackageName());
+        cloudMessaging.zzl.sendBroadcast(intent);
       }
     }
   }
