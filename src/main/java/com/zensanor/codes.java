@@ -135,13 +135,12 @@ anywheresoftware.b4j.object.JavaObject _w = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 new anywheresoftware.b4a.phone.Phone();
 // Translucent status flags exist from API 19, so older devices are left unchanged.
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=19) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.KITKAT) { 
 _w = new anywheresoftware.b4j.object.JavaObject();
 _w.InitializeContext(ba);
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) _w.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-_jo.RunMethod("setFlags",new Object[]{(Object)(67108864),(Object)(67108864)});
+_jo.RunMethod("setFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS),(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _jo.RunMethod("setFlags",new Object[]{(Object)(0),(Object)(0)});
  };
 return "";

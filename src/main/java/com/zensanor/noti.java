@@ -162,8 +162,7 @@ public static anywheresoftware.b4a.objects.NotificationWrapper  _createnotificat
 ManamPDUltimate _today = null;
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _today = new ManamPDUltimate();
-// The argument 2 is passed to Initialize2 as the notification's importance level.
-_n.Initialize2((int) (2));
+_n.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
 // The icon name is built from the day of the month, for example "date_17", so a drawable must
 // exist for every value from 1 to 31.
 _n.setIcon(("date_"+BA.NumberToString(_today.getPersianDay())));
@@ -544,8 +543,7 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // Foreground is entered with notification id 1 before any other work.
 mostCurrent._service.StartForeground(1,(android.app.Notification)(_createnotification().getObject()));
-// The service is rescheduled one hour ahead, since 60*60000 ms is one hour.
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+60*60000,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+android.text.format.DateUtils.HOUR_IN_MILLIS,anywheresoftware.b4a.keywords.Common.True);
 _createnotification();
 return "";
 }
