@@ -35,11 +35,11 @@ public static String _nig = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._lbltimes = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbltimes.Initialize(mostCurrent.activityBA,"lbltimes");
-mostCurrent._lbltimes.setTextSize((float) (24));
+mostCurrent._lbltimes.setTextSize(24);
 mostCurrent._lbltimes.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
 // Morning, noon and night times, one a line.
 mostCurrent._lbltimes.setText(BA.ObjectToCharSequence(noti._en2fa(_mor+"\n"+_noo+"\n"+_nig)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltimes.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)));
+mostCurrent._activity.AddView(mostCurrent._lbltimes.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(40),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(160));
 return "";
 }
 public static String  _process_globals() throws Exception{

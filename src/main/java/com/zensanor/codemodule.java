@@ -31,7 +31,7 @@ public static boolean _check_connection(anywheresoftware.b4a.BA _ba) throws Exce
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // Uses the process context when there is one, so the check also works when called from a service.
-_r.Target = (Object)(_r.GetContext(_ba.processBA != null ? _ba.processBA : _ba));
+_r.Target = _r.GetContext(_ba.processBA != null ? _ba.processBA : _ba);
 _r.Target = _r.RunMethod2("getSystemService","connectivity","java.lang.String");
 _r.Target = _r.RunMethod("getActiveNetworkInfo");
 // A null active network means offline; connectivity does not prove the internet is reachable.

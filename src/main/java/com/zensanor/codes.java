@@ -89,15 +89,13 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _g = null;
 String[] _clr = null;
 int[] _pcolor = null;
 int[] _colors = null;
-_clr = new String[(int) (0)];
-java.util.Arrays.fill(_clr,"");
 _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // Input must hold at least two parts split on "/", otherwise indexing below throws.
 _clr = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_a);
 // Parts are parsed as doubles and truncated, so "10.7/20" yields 10 and 20.
-_pcolor = new int[]{(int)(Double.parseDouble(_clr[(int) (0)])),(int)(Double.parseDouble(_clr[(int) (1)]))};
+_pcolor = new int[]{(int)(Double.parseDouble(_clr[0])),(int)(Double.parseDouble(_clr[1]))};
 // Order is reversed: "10/20" gives colors {20, 10}, so the gradient starts at the second color.
-_colors = new int[]{_pcolor[(int) (1)],_pcolor[(int) (0)]};
+_colors = new int[]{_pcolor[1],_pcolor[0]};
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TL_BR"),_colors);
 return _g;
 }
@@ -111,7 +109,7 @@ _colors = new int[]{_b,_a};
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,_c),_colors);
 if (_loo) { 
 // A 180dip radius is large enough to round most views into a pill or circle.
-_g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (180)));};
+_g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent(180));};
 return _g;
 }
 public String  _setcaretgradient3(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _topcolor,int _cometocolor,String _orientation,boolean _loo) throws Exception{
@@ -122,26 +120,24 @@ _colors = new int[]{_topcolor,_cometocolor};
 // The font file must be present in assets; loading happens on every call.
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("bkoodb.ttf"));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setTextSize((float) (15));
+_lbl.setTextSize(15);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,_orientation),_colors);
 if (_loo) { 
-_g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));};
-_lbl.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
+_g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));};
+_lbl.setBackground(_g.getObject());
 return "";
 }
 public String  _settranslucentstatustrue() throws Exception{
 anywheresoftware.b4j.object.JavaObject _w = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
-new anywheresoftware.b4a.phone.Phone();
 // Translucent status flags exist from API 19, so older devices are left unchanged.
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.KITKAT) { 
 _w = new anywheresoftware.b4j.object.JavaObject();
 _w.InitializeContext(ba);
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject) _w.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_jo.RunMethod("setFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS),(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
-_jo.RunMethod("setFlags",new Object[]{(Object)(0),(Object)(0)});
+_jo = _w.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_jo.RunMethod("setFlags",new Object[]{android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
+_jo.RunMethod("setFlags",new Object[]{0,0});
  };
 return "";
 }
@@ -161,12 +157,12 @@ _b = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _textcol = new int[]{_color1,_color2};
 // Tag stores "color1/color2", the same format _setcaretgradient expects, so the panel can be
 // restyled later.
-_pan.setTag((Object)(BA.NumberToString(_color1)+"/"+BA.NumberToString(_color2)));
+_pan.setTag(BA.NumberToString(_color1)+"/"+BA.NumberToString(_color2));
 _b.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TL_BR"),_textcol);
-_b.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pan.setBackground((android.graphics.drawable.Drawable)(_b.getObject()));
+_b.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+_pan.setBackground(_b.getObject());
 // Width and height are 20% and 6% of the activity size; left and top are given in pixels.
-_sv.getPanel().AddView((android.view.View)(_pan.getObject()),_left,_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),getActivityBA()),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),getActivityBA()));
+_sv.getPanel().AddView(_pan.getObject(),_left,_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,getActivityBA()),anywheresoftware.b4a.keywords.Common.PerYToCurrent(6,getActivityBA()));
 return "";
 }
 @Override

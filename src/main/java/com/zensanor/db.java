@@ -49,13 +49,12 @@ return "";
 public int  _getcityid(String _c) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 int _id = 0;
-_id = 0;
 // A missing row makes the read throw; the error is recorded and 0 is returned.
 try {
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // LIKE with no wildcards in the argument matches whole names only, ignoring ASCII case.
 _c1.setObject(_sq.ExecQuery2("SELECT id FROM city WHERE value like ?",new String[]{_c}));
-_c1.setPosition((int) (0));
+_c1.setPosition(0);
 _id = _c1.GetInt("id");
 // The name is stored after the id is read, so it is saved only when a matching row exists.
 _home._city.SetString("weather",_c);
@@ -78,14 +77,14 @@ _c.setObject(_sq.ExecQuery("SELECT value FROM city WHERE state_id="+BA.NumberToS
 {
 final int step = 1;
 // An empty result gives limit -1, so the loop is skipped and an empty list is returned.
-final int limit = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
+final int limit = _c.getRowCount()-1;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 _c.setPosition(_i);
 _txt = _c.GetString("value");
 // Names of two characters or fewer are left out of the list.
 if (_txt.length()>2) { 
-_l.Add((Object)(_txt));};
+_l.Add(_txt);};
  }
 };
 _c.Close();
@@ -94,12 +93,11 @@ return _l;
 public int  _getstatesid(String _state) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _id = 0;
-_id = 0;
 try {
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Same rules as _getcityid: first match wins, and 0 means no match or an error.
 _c.setObject(_sq.ExecQuery2("SELECT id FROM states WHERE value like ?",new String[]{_state}));
-_c.setPosition((int) (0));
+_c.setPosition(0);
 _id = _c.GetInt("id");
  } 
        catch (Exception e) {
@@ -118,14 +116,14 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject(_sq.ExecQuery("SELECT value FROM states"));
 {
 final int step = 1;
-final int limit = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
+final int limit = _c.getRowCount()-1;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 _c.setPosition(_i);
 _txt = _c.GetString("value");
 // Same length filter as the city list.
 if (_txt.length()>2) { 
-_l.Add((Object)(_txt));};
+_l.Add(_txt);};
  }
 };
 _c.Close();
@@ -139,7 +137,7 @@ try {
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the first row is read; the id is assumed unique.
 _c.setObject(_sq.ExecQuery("SELECT * FROM townes WHERE id="+BA.NumberToString(_id)));
-_c.setPosition((int) (0));
+_c.setPosition(0);
 // A failed read sets _t back to null.
 _t = new _tvalue();
 _t.Initialize();
@@ -155,12 +153,11 @@ return _t;
 public int  _gettownid(String _t) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _id = 0;
-_id = 0;
 try {
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // First matching town wins; 0 on no match or error.
 _c.setObject(_sq.ExecQuery2("SELECT id FROM townes WHERE value like ?",new String[]{_t}));
-_c.setPosition((int) (0));
+_c.setPosition(0);
 _id = _c.GetInt("id");
  } 
        catch (Exception e) {
@@ -179,14 +176,14 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject(_sq.ExecQuery("SELECT value FROM townes WHERE city_id="+BA.NumberToString(_id)));
 {
 final int step = 1;
-final int limit = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
+final int limit = _c.getRowCount()-1;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 _c.setPosition(_i);
 _txt = _c.GetString("value");
 // Same length filter as the other lists.
 if (_txt.length()>2) { 
-_l.Add((Object)(_txt));};
+_l.Add(_txt);};
  }
 };
 _c.Close();

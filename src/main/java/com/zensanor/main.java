@@ -65,7 +65,7 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
  }
  };
-anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._noti.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,mostCurrent._noti.getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{

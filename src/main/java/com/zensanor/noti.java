@@ -173,7 +173,7 @@ _n.setInsistent(anywheresoftware.b4a.keywords.Common.False);
 _n.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 // Tapping the notification opens main. The title holds the solar date and the body holds the
 // Gregorian and lunar dates.
-_n.SetInfoNew(processBA,BA.ObjectToCharSequence(_en2fa((_today.getPersianDayName()+" "+BA.NumberToString(_today.getPersianDay())+" "+_gereftanmahshamsi(_today.getPersianShortDate())+" "+BA.NumberToString(_today.getPersianYear())))),BA.ObjectToCharSequence(_en2fa((BA.NumberToString(_today.getGregorianDay())+" "+_gereftanmahmiladi(_today.getGregorianDate())+" "+BA.NumberToString(_today.getGregorianYear())+" , "+BA.NumberToString(_today.getIslamicDay())+" "+_gereftanmahghamari(_today.getIslamicShortDate())+" "+BA.NumberToString(_today.getIslamicYear())))),(Object)(mostCurrent._main.getObject()));
+_n.SetInfoNew(processBA,BA.ObjectToCharSequence(_en2fa((_today.getPersianDayName()+" "+BA.NumberToString(_today.getPersianDay())+" "+_gereftanmahshamsi(_today.getPersianShortDate())+" "+BA.NumberToString(_today.getPersianYear())))),BA.ObjectToCharSequence(_en2fa((BA.NumberToString(_today.getGregorianDay())+" "+_gereftanmahmiladi(_today.getGregorianDate())+" "+BA.NumberToString(_today.getGregorianYear())+" , "+BA.NumberToString(_today.getIslamicDay())+" "+_gereftanmahghamari(_today.getIslamicShortDate())+" "+BA.NumberToString(_today.getIslamicYear())))),mostCurrent._main.getObject());
 return _n;
 }
 public static boolean  _dateprocess(String _sdate) throws Exception{
@@ -183,30 +183,30 @@ _b = anywheresoftware.b4a.keywords.Common.True;
 _datesplit = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate);
 // _todayint is reset before any parsing, so a failed parse never leaves the previous day's value
 // behind.
-try { _todayint = (int) (0);
+try { _todayint = 0;
 // Month and day are only checked against upper bounds, so zero, negative or non-numeric parts
 // still get through or end up in the catch below.
-if ((double)(Double.parseDouble(_datesplit[(int) (1)]))>12d || (double)(Double.parseDouble(_datesplit[(int) (2)]))>31d) { 
+if (Double.parseDouble(_datesplit[1])>12d || Double.parseDouble(_datesplit[2])>31d) { 
 _b = anywheresoftware.b4a.keywords.Common.False;
  }else {
  // zero-based day of the Persian year: the first six months have 31 days, the rest 30
 {
 final int step5 = 1;
-final int limit5 = (int) ((double)(Double.parseDouble(_datesplit[(int) (1)]))-1);
-_i = (int) (1) ;
+final int limit5 = (int) (Double.parseDouble(_datesplit[1])-1);
+_i = 1 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 // Months 1 to 6 add 31 days and months 7 onward add 30, so month 3 day 5 gives 31+31+4 = 66, and
 // the first day of the year gives 0.
 if (_i<7) { 
-_todayint = (int) (_todayint+31);
+_todayint = _todayint+31;
  }else {
-_todayint = (int) (_todayint+30);
+_todayint = _todayint+30;
  };
  }
 };
 // The day is added minus one to keep the result zero-based, because it is used directly as an
 // index into the per-day list read in _process.
-_todayint = (int) (_todayint+(double)(Double.parseDouble(_datesplit[(int) (2)]))-1);
+_todayint = (int) (_todayint+Double.parseDouble(_datesplit[2])-1);
  };
  } 
        catch (Exception e29) {
@@ -235,15 +235,14 @@ String _s = "";
 String _n = "";
 int _i = 0;
 _s = "\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9";
-_n = "";
 {
 final int step5 = 1;
-final int limit5 = (int) (9);
-_i = (int) (0) ;
+final int limit5 = 9;
+_i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 // The digit at position i in _s is replaced by the ASCII digit i. Any other characters pass
 // through unchanged.
-_n = _s.substring(_i,(int) (_i+1));
+_n = _s.substring(_i,_i+1);
 _text = _text.replace(_n,BA.NumberToString(_i));
  }
 };
@@ -252,7 +251,7 @@ return _text;
 public static String  _gereftanmahghamari(String _sdate) throws Exception{
 String _mghamari = _sdate;
  // unknown month numbers return the input unchanged
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[1].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mghamari = "\u0645\u062d\u0631\u0645";
  break; }
@@ -296,7 +295,7 @@ return _mghamari;
 public static String  _gereftanmahmiladi(String _sdate) throws Exception{
 String _mmiladi = _sdate;
 // Month numbers outside 1 to 12 return the whole input string unchanged.
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[1].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mmiladi = "\u0698\u0627\u0646\u0648\u06cc\u0647";
  break; }
@@ -340,7 +339,7 @@ return _mmiladi;
 public static String  _gereftanmahshamsi(String _sdate) throws Exception{
 String _mshamsi = _sdate;
 // Month numbers outside 1 to 12 return the whole input string unchanged.
-switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[(int) (1)].replaceFirst("^\u06f0",""))))) {
+switch ((int) (Double.parseDouble(_fa2en(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sdate)[1].replaceFirst("^\u06f0",""))))) {
 case 1: {
 _mshamsi = "\u0641\u0631\u0648\u0631\u062f\u06cc\u0646";
  break; }
@@ -390,9 +389,9 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 String _nowtime = _fa2en(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // The current times are copied into act_azan on every tick, before any branch runs, so the
 // activity sees the latest values when it is started.
-mostCurrent._act_azan._mor /*String*/  = _mo;
-mostCurrent._act_azan._noo /*String*/  = _no;
-mostCurrent._act_azan._nig /*String*/  = _ni;
+mostCurrent._act_azan._mor = _mo;
+mostCurrent._act_azan._noo = _no;
+mostCurrent._act_azan._nig = _ni;
 // TIME_TICK arrives once a minute, and HH:mm is the granularity every comparison below depends on.
 if ((_action).equals("android.intent.action.TIME_TICK")) { 
 // At 00:10 the day's index and times are worked out again, and the rebuilt notification replaces
@@ -401,17 +400,17 @@ if ((_nowtime).equals("00:10")) {
 _persiandate = BA.NumberToString(_ir.getPersianYear())+"/"+BA.NumberToString(_ir.getPersianMonth())+"/"+BA.NumberToString(_ir.getPersianDay());
 _dateprocess(_persiandate);
 _process();
-mostCurrent._service.StartForeground(1,(android.app.Notification)(_createnotification().getObject()));
+mostCurrent._service.StartForeground(1,_createnotification().getObject());
  };
 // The morning value is compared with a leading "0" added because the stored hour has no leading
 // zero, for example "5:12" is matched as "05:12". The noon and afternoon values are compared as
 // they are.
 if ((("0"+_mo)).equals(_nowtime) && _city.GetBoolean("sob")==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_azan.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._act_azan.getObject());
  }else if((_no).equals(_nowtime) && _city.GetBoolean("zohr")==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_azan.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._act_azan.getObject());
  }else if((_ni).equals(_nowtime) && _city.GetBoolean("asr")==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_azan.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._act_azan.getObject());
  };
  };
 return "";
@@ -421,38 +420,35 @@ db._tvalue _t1 = null;
 String[] _spc = null;
 String[] _spc1 = null;
 int _i = 0;
-try { _t1 = new db._tvalue();
-_t1 = _d1._gettowneinformation(_city.GetInt("city"));
+try { _t1 = _d1._gettowneinformation(_city.GetInt("city"));
 // The file name is built as "<cId>-<id>.txt" from the stored city, so changing the "city"
 // preference changes which file is read.
 _filename = BA.NumberToString(_t1.cId)+"-"+BA.NumberToString(_t1.id)+".txt";
 _listdata = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_extractpath+"/"+_filename);
-_spc = new String[(int) (0)];
-java.util.Arrays.fill(_spc,"");
 // Each line of the city file is '#'-separated. Field 0 is a weekday number from 0 to 6 and the
 // fields that follow are times. An index past the end of the list throws and is caught below.
 _spc = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_listdata.Get(_todayint)));
-switch (BA.switchObjectToInt(_spc[(int) (0)],BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6))) {
+switch (BA.switchObjectToInt(_spc[0],BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6))) {
 case 0: {
-_spc[(int) (0)] = "\u0634\u0646\u0628\u0647";
+_spc[0] = "\u0634\u0646\u0628\u0647";
  break; }
 case 1: {
-_spc[(int) (0)] = "\u06cc\u06a9\u0634\u0646\u0628\u0647";
+_spc[0] = "\u06cc\u06a9\u0634\u0646\u0628\u0647";
  break; }
 case 2: {
-_spc[(int) (0)] = "\u062f\u0648\u0634\u0646\u0628\u0647";
+_spc[0] = "\u062f\u0648\u0634\u0646\u0628\u0647";
  break; }
 case 3: {
-_spc[(int) (0)] = "\u0633\u0647 \u0634\u0646\u0628\u0647";
+_spc[0] = "\u0633\u0647 \u0634\u0646\u0628\u0647";
  break; }
 case 4: {
-_spc[(int) (0)] = "\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647";
+_spc[0] = "\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647";
  break; }
 case 5: {
-_spc[(int) (0)] = "\u067e\u0646\u062c \u0634\u0646\u0628\u0647";
+_spc[0] = "\u067e\u0646\u062c \u0634\u0646\u0628\u0647";
  break; }
 case 6: {
-_spc[(int) (0)] = "\u062c\u0645\u0639\u0647";
+_spc[0] = "\u062c\u0645\u0639\u0647";
  break; }
 }
 ;
@@ -463,10 +459,8 @@ if (_city.GetBoolean("sun")==anywheresoftware.b4a.keywords.Common.True) {
 if (_todayint>0 && _todayint<185) { 
 {
 final int step21 = 1;
-final int limit21 = (int) (6);
-for (_i = (int) (1) ;_i <= limit21 ;_i = _i + step21 ) {
-_spc1 = new String[(int) (0)];
-java.util.Arrays.fill(_spc1,"");
+final int limit21 = 6;
+for (_i = 1 ;_i <= limit21 ;_i = _i + step21 ) {
 // Each entry from 1 to 6 must look like "h:m". A missing colon or a short line throws, and the
 // catch below then leaves _mo, _no and _ni unchanged.
 _spc1 = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_spc[_i]);
@@ -474,24 +468,24 @@ _spc1 = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_spc[_i]);
 // 184 it keeps the file value.
 if (_i==6) { 
 if (_todayint<184) { 
-_spc1[(int) (0)] = BA.NumberToString(0);
+_spc1[0] = BA.NumberToString(0);
  };
  }else {
 // Parsing the hour as a double and printing it again can change its format, for example "05"
 // becomes "6" instead of "06". The comparison against "0"+_mo in _pn_onreceive relies on that
 // form.
-_spc1[(int) (0)] = BA.NumberToString((double)(Double.parseDouble(_spc1[(int) (0)]))+1);
+_spc1[0] = BA.NumberToString(Double.parseDouble(_spc1[0])+1);
  };
-_spc[_i] = _spc1[(int) (0)]+":"+_spc1[(int) (1)];
+_spc[_i] = _spc1[0]+":"+_spc1[1];
  }
 };
  };
  };
 // Only the entries at index 1, 3 and 5 are kept, and they are the values compared against the
 // clock each minute.
-_mo = _spc[(int) (1)];
-_no = _spc[(int) (3)];
-_ni = _spc[(int) (5)];
+_mo = _spc[1];
+_no = _spc[3];
+_ni = _spc[5];
  } 
        catch (Exception e68) {
 			processBA.setLastException(e68); anywheresoftware.b4a.keywords.Common.LogImpl("08781879",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
@@ -504,12 +498,11 @@ _pn = new PNBrodcastReceiver();
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _d1 = new db();
 _ir = new ManamPDUltimate();
-_datesplit = new String[(int) (0)];
+_datesplit = new String[0];
 java.util.Arrays.fill(_datesplit,"");
 _persiandate = "";
 _todayint = 0;
 _city = new PreferenceManagerWrapper();
-_extractpath = "";
 _extractpath = "txtFiles";
 _listdata = new anywheresoftware.b4a.objects.collections.List();
 _filename = "";
@@ -537,12 +530,12 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 // An empty-string target is passed to StartService when the service is destroyed.
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(""));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,"");
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // Foreground is entered with notification id 1 before any other work.
-mostCurrent._service.StartForeground(1,(android.app.Notification)(_createnotification().getObject()));
+mostCurrent._service.StartForeground(1,_createnotification().getObject());
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+android.text.format.DateUtils.HOUR_IN_MILLIS,anywheresoftware.b4a.keywords.Common.True);
 _createnotification();
 return "";
