@@ -99,7 +99,7 @@ _colors = new int[]{_pcolor[1],_pcolor[0]};
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TL_BR"),_colors);
 return _g;
 }
-public anywheresoftware.b4a.objects.drawable.GradientDrawable  _setcaretgradient2(int _a,int _b,String _c,boolean _loo) throws Exception{
+public anywheresoftware.b4a.objects.drawable.GradientDrawable  _setcaretgradient2(int _a,int _b,String _c,boolean _rounded) throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _g = null;
 int[] _colors = null;
 _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
@@ -107,12 +107,12 @@ _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _colors = new int[]{_b,_a};
 // Orientation name must match a GradientDrawable.Orientation constant, such as "TL_BR".
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,_c),_colors);
-if (_loo) { 
+if (_rounded) { 
 // A 180dip radius is large enough to round most views into a pill or circle.
 _g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent(180));};
 return _g;
 }
-public String  _setcaretgradient3(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _topcolor,int _cometocolor,String _orientation,boolean _loo) throws Exception{
+public String  _setcaretgradient3(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _topcolor,int _cometocolor,String _orientation,boolean _rounded) throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _g = null;
 int[] _colors = null;
 _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
@@ -123,7 +123,7 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setTextSize(15);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,_orientation),_colors);
-if (_loo) { 
+if (_rounded) { 
 _g.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent(25));};
 _lbl.setBackground(_g.getObject());
 return "";

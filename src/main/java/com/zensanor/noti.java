@@ -380,7 +380,7 @@ _mshamsi = "\u0627\u0633\u0641\u0646\u062f";
 ;
 return _mshamsi;
 }
-public static String  _pn_onreceive(String _action,String[] _extra,Object _extras) throws Exception{
+public static String  _pn_onreceive(String _action,String[] _keys,Object _data) throws Exception{
 // The format is set globally before reading the time, so the "HH:mm" strings compared below always
 // use a 24-hour clock.
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
