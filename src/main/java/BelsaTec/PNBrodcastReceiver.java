@@ -32,9 +32,8 @@ br=new BroadcastReceiver(){
 		// own; keyNames starts empty, so "##key" splits into a leading empty element and the keys.
 		keyNames="";extraIntent=new Intent();
 		if(extra!=null){for(String s : extra.keySet()) { if(s != null){keyNames+="##"+s;extraIntent.putExtra(s, String.valueOf(extra.get(s)));}}}
-		String[] keys = new String[]{""};
 		// With no extras, keys is a one-element array holding an empty string, never an empty array.
-		if(keyNames!=null){keys=keyNames.split("##");}
+		String[] keys = keyNames.split("##");
 			// The handler name is the lowercased event name plus "_onreceive"; if no such sub
 			// exists, the broadcast is only logged as an error.
 			if (ba.subExists(eventName+"_onreceive")) {
